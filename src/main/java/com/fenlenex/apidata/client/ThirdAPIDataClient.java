@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Calls the same service as SocketClient. On failure the fallback returns empty lists instead of
  * throwing.
  */
-@FeignClient(value = "server-api-data",fallback = ThirdAPIDataClientHeystirx.class)
+@FeignClient(value = "server-api-data",contextId = "thirdAPIDataClient",fallback = ThirdAPIDataClientHeystirx.class)
 public interface ThirdAPIDataClient {
 
     @PostMapping("/api-data/sendData")

@@ -1,0 +1,20 @@
+package com.fenlenex.apidata.vo;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class APIDataQueryRes {
+
+    private String mac;
+
+    private String nid;
+
+    private String code;
+
+    private String msg;
+
+}
