@@ -1,13 +1,12 @@
 /*
- * The example program: the part of a service that uses this library, and no more. It calls every
- * client method once with the values of its command line and prints each result.
+ * The example program: a service's use of the clients. It calls each client method once with the values
+ * of --handler, --nid, --macs, --cmd and --eid, and prints each result.
  */
 package example;
 
 import com.fenlenex.apidata.ApiDataConfiguration;
 import com.fenlenex.apidata.client.SocketClient;
 import com.fenlenex.apidata.client.ThirdAPIDataClient;
-import com.fenlenex.apidata.em.CMDResultType;
 import com.fenlenex.apidata.em.SendType;
 import com.fenlenex.apidata.vo.APIDataModel;
 import com.fenlenex.apidata.vo.APIDataQueryReq;
@@ -28,7 +27,6 @@ import org.springframework.core.env.Environment;
 @Import(ApiDataConfiguration.class)
 public class ApiDataExample {
 
-    /** Starts the service's context with the settings a service would carry; arguments override them. */
     public static ConfigurableApplicationContext start(String... args) {
         return new SpringApplicationBuilder(ApiDataExample.class).web(WebApplicationType.NONE)
                 .properties("spring.cloud.discovery.client.simple.instances.server-api-data[0].uri=http://localhost:8081",
@@ -55,16 +53,16 @@ public class ApiDataExample {
             notice.setEid(eid);
             notice.setData(cmd);
             print("sendData", third.sendData(new APIDataModel(handler, nid, macs, cmd, null)));
-            print("checkAPIData " + mac, socket.checkAPIData(mac));
+            print("checkAPIData", socket.checkAPIData(mac));
             print("sendQuery", third.sendQuery(query));
-            print("checkAPIDataAndSend " + mac, socket.checkAPIDataAndSend(mac));
-            print("socketResponse", socket.socketResponse(new SocketResponse(device, CallBackType.指令回调,
-                    SendType.离线发送, mac, nid, CMDResultType.成功.getCode(), null, cmd)));
+            print("checkAPIDataAndSend", socket.checkAPIDataAndSend(mac));
+            print("socketResponse", socket.socketResponse(
+                    new SocketResponse(device, CallBackType.指令回调, SendType.离线发送, mac, nid, "00", null, cmd)));
             print("sendQuery", third.sendQuery(query));
-            print("socketLogResponse", socket.socketLogResponse(new APILogResponse(device, mac,
-                    CallBackType.日志回调, cmd, System.currentTimeMillis())));
+            print("socketLogResponse", socket.socketLogResponse(
+                    new APILogResponse(device, mac, CallBackType.日志回调, cmd, System.currentTimeMillis())));
             print("notice", socket.notice(notice));
-            print("check " + eid, socket.check(eid));
+            print("check", socket.check(eid));
         }
     }
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the service server-api-data, which commands the scales in the real system and can't
- * be had here. It keeps its state in memory and computes each answer from what it was sent; no
- * scale is reached, so a command waits offline until a scale fetches it. Port: --server.port.
+ * Stand-in for the service server-api-data, which commands the scales and can't be had here. It keeps
+ * in memory what it is sent; a command waits offline until fetched and answered.
  */
 package serverapidata;
 
@@ -18,7 +17,6 @@ import com.fenlenex.socket.vo.WebSocketNotice;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 import org.apache.commons.lang3.StringUtils;
@@ -33,14 +31,10 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 public class ServerApiDataStub {
 
-    /** Under "mac/nid": the command as received, its state, and the scale's answer. */
-    public final Map<String, APIDataModel> models = new ConcurrentHashMap<>();
+    /** Each command's state under "mac/nid". */
     public final Map<String, CMDProcessType> states = new ConcurrentHashMap<>();
-    public final Map<String, SocketResponse> answers = new ConcurrentHashMap<>();
-
-    /** Logs under their mac, notices under their eid. */
-    public final Map<String, List<Object>> logs = new ConcurrentHashMap<>();
-    public final Map<String, List<Object>> notices = new ConcurrentHashMap<>();
+    /** What was sent, under "sendData/mac/nid", "socketResponse/mac/nid", "log/mac" and "notice/eid". */
+    public final Map<String, Object> received = new ConcurrentHashMap<>();
 
     public static void main(String[] args) {
         new SpringApplicationBuilder(ServerApiDataStub.class).properties("server.port=8081").run(args);
@@ -50,7 +44,7 @@ public class ServerApiDataStub {
     public List<APIDataResponse> sendData(@RequestBody APIDataModel model) {
         CMDResultType saved = CMDResultType.离线保存;
         return macs(model.getMacs()).map(mac -> {
-            models.put(mac + "/" + model.getNid(), model);
+            received.put("sendData/" + mac + "/" + model.getNid(), model);
             states.put(mac + "/" + model.getNid(), CMDProcessType.离线保存);
             return new APIDataResponse(mac, model.getNid(), saved.getCode(), saved.getMsg());
         }).toList();
@@ -67,13 +61,13 @@ public class ServerApiDataStub {
     }
 
     @PostMapping("/api-data/checkAPIData")
-    public boolean checkAPIData(@RequestParam("mac") String mac) {
+    public boolean checkAPIData(@RequestParam String mac) {
         return states.entrySet().stream()
                 .anyMatch(e -> e.getKey().startsWith(mac + "/") && e.getValue() == CMDProcessType.离线保存);
     }
 
     @PostMapping("/api-data/checkAPIDataAndSend")
-    public boolean checkAPIDataAndSend(@RequestParam("mac") String mac) {
+    public boolean checkAPIDataAndSend(@RequestParam String mac) {
         boolean waiting = checkAPIData(mac);
         states.replaceAll((key, state) -> key.startsWith(mac + "/") && state == CMDProcessType.离线保存
                 ? CMDProcessType.已发送 : state);
@@ -81,35 +75,32 @@ public class ServerApiDataStub {
     }
 
     @PostMapping("/api-data/socketResponse")
-    public boolean socketResponse(@RequestBody SocketResponse response) {
-        String key = response.getMac() + "/" + response.getNid();
-        if (states.computeIfPresent(key, (k, state) -> CMDProcessType.执行完成) == null) {
-            return false;
-        }
-        answers.put(key, response);
-        return true;
+    public boolean socketResponse(@RequestBody SocketResponse answer) {
+        String key = answer.getMac() + "/" + answer.getNid();
+        return states.computeIfPresent(key, (k, state) -> CMDProcessType.执行完成) != null
+                && keep("socketResponse/", key, answer);
     }
 
     @PostMapping("/api-data/socketLogResponse")
     public boolean socketLogResponse(@RequestBody APILogResponse log) {
-        return keep(logs, log.getMac(), log);
+        return keep("log/", log.getMac(), log);
     }
 
     @PostMapping("/socket/notice")
     public boolean notice(@RequestBody WebSocketNotice notice) {
-        return keep(notices, notice.getEid(), notice);
+        return keep("notice/", notice.getEid(), notice);
     }
 
     @PostMapping("/socket/check")
-    public boolean check(@RequestParam("eid") String eid) {
-        return notices.containsKey(eid);
+    public boolean check(@RequestParam String eid) {
+        return received.containsKey("notice/" + eid);
     }
 
-    private static boolean keep(Map<String, List<Object>> kept, String key, Object value) {
+    private boolean keep(String path, String key, Object value) {
         if (StringUtils.isBlank(key)) {
             return false;
         }
-        kept.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(value);
+        received.put(path + key, value);
         return true;
     }
 
