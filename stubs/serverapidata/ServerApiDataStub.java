@@ -44,8 +44,9 @@ public class ServerApiDataStub {
     public List<APIDataResponse> sendData(@RequestBody APIDataModel model) {
         CMDResultType saved = CMDResultType.离线保存;
         return macs(model.getMacs()).map(mac -> {
-            received.put("sendData/" + mac + "/" + model.getNid(), model);
-            states.put(mac + "/" + model.getNid(), CMDProcessType.离线保存);
+            String key = mac + "/" + model.getNid();
+            received.put("sendData/" + key, model);
+            states.put(key, CMDProcessType.离线保存);
             return new APIDataResponse(mac, model.getNid(), saved.getCode(), saved.getMsg());
         }).toList();
     }
