@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.fenlenex.apidata.client.SocketClient;
 import com.fenlenex.apidata.client.ThirdAPIDataClient;
 import com.fenlenex.apidata.client.hystrix.SocketClientHystrix;
-import com.fenlenex.apidata.client.hystrix.ThirdAPIDataClientHeystirx;
+import com.fenlenex.apidata.client.hystrix.ThirdAPIDataClientHystrix;
 import com.fenlenex.apidata.em.SendType;
 import com.fenlenex.apidata.vo.*;
 import com.fenlenex.framework.domain.DeviceThreadLocal;
@@ -48,7 +48,7 @@ class ApiDataClientsTest {
     void wiresTheFeignProxiesAndTheFallbacks() {
         assertTrue(Proxy.isProxyClass(socket.getClass()) && Proxy.isProxyClass(third.getClass()));
         service.getBean(SocketClientHystrix.class);
-        service.getBean(ThirdAPIDataClientHeystirx.class);
+        service.getBean(ThirdAPIDataClientHystrix.class);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.fenlenex.apidata.client;
 
-import com.fenlenex.apidata.client.hystrix.ThirdAPIDataClientHeystirx;
+import com.fenlenex.apidata.client.hystrix.ThirdAPIDataClientHystrix;
 import com.fenlenex.apidata.vo.APIDataModel;
 import com.fenlenex.apidata.vo.APIDataQueryReq;
 import com.fenlenex.apidata.vo.APIDataQueryRes;
@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestBody;
  * Calls the same service as SocketClient. On failure the fallback returns empty lists instead of
  * throwing.
  */
-@FeignClient(value = "server-api-data",contextId = "thirdAPIDataClient",fallback = ThirdAPIDataClientHeystirx.class)
+@FeignClient(value = "server-api-data",contextId = "thirdAPIDataClient",fallback = ThirdAPIDataClientHystrix.class)
 public interface ThirdAPIDataClient {
 
     @PostMapping("/api-data/sendData")

@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
  * without a null check.
  */
 @Service
-public class ThirdAPIDataClientHeystirx implements ThirdAPIDataClient {
+public class ThirdAPIDataClientHystrix implements ThirdAPIDataClient {
 
 
     @Override
